@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK (not served here): no ad network is reachable, so every load fails.
+package com.facebook.ads;
+
+public interface Ad {
+    String getPlacementId();
+}

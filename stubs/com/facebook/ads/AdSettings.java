@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK (not served here): no ad network is reachable, so every load fails.
+package com.facebook.ads;
+
+public class AdSettings {
+    public static void addTestDevice(String deviceIdHash) {
+    }
+}
