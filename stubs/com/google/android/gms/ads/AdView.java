@@ -6,6 +6,7 @@ import android.view.View;
 
 public class AdView extends View {
 
+    /** A banner loads as the interstitial does: it fails. */
     private final InterstitialAd loader;
 
     public AdView(Context context) {
