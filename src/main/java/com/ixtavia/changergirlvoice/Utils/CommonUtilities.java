@@ -10,12 +10,12 @@ import com.ixtavia.changergirlvoice.exit.SettingActivity;
  */
 public class CommonUtilities {
 
-    public static String BG_BANNER_ON_HOME = "YOUR_PLACEMENT_ID_BANNER";
-    public static String BG_Intertitial_KEY = "YOUR_PLACEMENT_ID_INTERSTITIAL";
-    public static String AM_BANNER_ON_HOME = "ca-app-pub-0000000000000000/0000000000";
-    public static String AM_INTERTITIAL = "ca-app-pub-0000000000000000/0000000001";
-    public static String TestDeviceID = "TEST_DEVICE_ID";
-    public static String TestDeviceFB = "TEST_DEVICE_HASH";
+    public static final String BG_BANNER_ON_HOME = "YOUR_PLACEMENT_ID_BANNER";
+    public static final String BG_Intertitial_KEY = "YOUR_PLACEMENT_ID_INTERSTITIAL";
+    public static final String AM_BANNER_ON_HOME = "ca-app-pub-0000000000000000/0000000000";
+    public static final String AM_INTERTITIAL = "ca-app-pub-0000000000000000/0000000001";
+    public static final String TestDeviceID = "TEST_DEVICE_ID";
+    public static final String TestDeviceFB = "TEST_DEVICE_HASH";
 
     /**
      * Opens the screen that lists the other apps, without the exit menu.
