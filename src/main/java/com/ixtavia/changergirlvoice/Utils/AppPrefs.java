@@ -49,11 +49,10 @@ public class AppPrefs {
 
     public String IsPermission = "IsPermission";
     /**
-     * isRatingDialog and isTutorialDialog both hold the key "true", so they read and write the
-     * same stored entry.
+     * isRatingDialog keeps its stored key "true"; isTutorialDialog has a key of its own.
      */
     public String isRatingDialog = "true";
-    public String isTutorialDialog = "true";
+    public String isTutorialDialog = "isTutorialDialog";
 
 
     public String getIsPermission() {

@@ -62,10 +62,10 @@ public class MainActivity extends AppCompatActivity {
     public static boolean ads = false;
     AudioRecord audioRecord;
     /**
-     * Set from the UI thread and read in the recording loop on a worker thread. It is not
-     * volatile, so the loop may not see the change to false promptly.
+     * Set from the UI thread and read in the recording loop on a worker thread. It is volatile, so
+     * the loop sees the change to false.
      */
-    Boolean recording;
+    volatile Boolean recording;
     MediaRecorder recorder;
     Context mContext;
     SharedPreferences sp;
@@ -397,9 +397,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // Releases the recorder on every resume, including while a recording thread may still be
-        // reading from it.
-        if (audioRecord != null) {
+        // Releases the last recorder on resume, but not while a recording thread is reading from it.
+        if (audioRecord != null && !recording) {
             audioRecord.release();
         }
     }

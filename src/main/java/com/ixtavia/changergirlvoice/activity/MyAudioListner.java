@@ -439,17 +439,31 @@ public class MyAudioListner extends AppCompatActivity {
 
 
     /**
-     * Creates a new AudioTrack on every call. play() comes before write() because in stream mode
-     * write blocks until the data is queued. Any failure is logged and nothing plays.
+     * Creates a new AudioTrack on every call and releases the previous one. play() comes before
+     * write() because in stream mode write blocks until the data is queued, so the write runs on its
+     * own thread. Any failure is logged and nothing plays.
      */
     public void PLaying(int explosion) {
         try {
-            audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, explosion, AudioFormat.CHANNEL_CONFIGURATION_MONO,
+            AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, explosion, AudioFormat.CHANNEL_CONFIGURATION_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes, AudioTrack.MODE_STREAM);
+            if (audioTrack != null) {
+                audioTrack.release();
+            }
+            audioTrack = track;
 
             audioTrack.play();
 
-            audioTrack.write(audioData, 0, bufferSizeInBytes);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        track.write(audioData, 0, bufferSizeInBytes);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -607,6 +621,7 @@ public class MyAudioListner extends AppCompatActivity {
         if (audioTrack != null) {
             audioTrack.flush();
             audioTrack.release();
+            audioTrack = null;
 
             Log.d("TAG", "backpress");
         }

@@ -278,7 +278,7 @@ public class ShowSaveActivity extends Activity {
 
         /**
          * Asks for confirmation before deleting. Once confirmed, the row is removed only if the
-         * file still exists.
+         * file existed and was deleted.
          */
         void DeleteRecord(final String fileName, final int position) {
 
@@ -289,11 +289,9 @@ public class ShowSaveActivity extends Activity {
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     File f = new File(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/GirlVoiceChanges/"), fileName);
-                                    if (f.exists()) {
-                                        f.delete();
-                                        // Removes by position, not by name, and ignores whether
-                                        // delete succeeded, so the row is dropped even if the file
-                                        // stays on disk.
+                                    if (f.exists() && f.delete()) {
+                                        // Removes by position, not by name, and only once the
+                                        // file is gone from disk.
                                         Name_List.remove(position);
                                         notifyDataSetChanged();
                                     }
@@ -320,9 +318,8 @@ public class ShowSaveActivity extends Activity {
                 try {
                     Intent intent = new Intent();
                     intent.setAction(android.content.Intent.ACTION_VIEW);
-                    // The type is set to audio/3gpp, though getFiles only lists files ending in
-                    // "wav".
-                    intent.setDataAndType(intentUri, "audio/3gpp");
+                    // getFiles only lists files ending in "wav".
+                    intent.setDataAndType(intentUri, "audio/x-wav");
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -43,5 +43,10 @@ public class AdsAndPrefsTest {
         assertEquals("voice.wav", context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE)
                 .getString("FileName", null));
         assertEquals("", new AppPrefs(context).getIsPermission());
+
+        AppPrefs prefs = new AppPrefs(context);
+        prefs.setisTutorialDialog("shown");
+        prefs.setisRatingDialog("");
+        assertEquals("each dialog flag has its own key", "shown", prefs.getisTutorialDialog());
     }
 }

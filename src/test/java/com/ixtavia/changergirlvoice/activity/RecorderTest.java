@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +52,8 @@ public class RecorderTest {
                 }
             };
         });
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         shadowOf(activity).getNextStartedActivity(); // the voices screen that opens at creation
 
         ToggleButton toggle = (ToggleButton) activity.findViewById(R.id.Toglbtn_Record);
@@ -62,6 +64,7 @@ public class RecorderTest {
         for (int i = 0; i < 500 && !fed.get(); i++) {
             Thread.sleep(10);
         }
+        controller.pause().resume(); // the recording goes on while the screen comes back
         toggle.performClick();
         for (int i = 0; i < 500 && share.length() < 6; i++) {
             Thread.sleep(10);

@@ -91,9 +91,14 @@ public class VoicesTest {
 
     @Test
     public void eachRowPlaysAtItsRate() {
+        AudioTrack previous = null;
         for (int position = 0; position < RATES.length; position++) {
             row(position, R.id.imageView2).performClick();
             assertEquals(RATES[position], activity.audioTrack.getSampleRate());
+            if (previous != null) {
+                assertEquals("the last row's track is released", AudioTrack.STATE_UNINITIALIZED, previous.getState());
+            }
+            previous = activity.audioTrack;
         }
     }
 
@@ -133,6 +138,12 @@ public class VoicesTest {
 
     @Test
     public void backAsksForARatingAndCancelDeletesTheRecording() {
+        row(2, R.id.imageView2).performClick();
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().cancel(); // a tap outside the rating dialog
+        row(2, R.id.imageView2).performClick();
+        assertEquals(R.drawable.play, icon(2));
+
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtcancel).performClick();
 
