@@ -82,7 +82,7 @@ public class MyAudioListner extends AppCompatActivity {
     private SoundPool mSoundPool;
     private boolean isLoaded = false;
     static Context context;
-    static int explosion = 0;
+    static int sampleRate = 0;
     ListView listview;
     static SharedPreferences sp;
     SharedPreferences.Editor spEditor;
@@ -201,72 +201,72 @@ public class MyAudioListner extends AppCompatActivity {
     /**
      * Each row maps to a fixed output sample rate. Replaying the same samples at a different rate
      * shifts both pitch and speed, and a higher rate sounds higher and faster. Positions outside 0
-     * to 8 play nothing. explosion is static, so the last chosen rate is shared.
+     * to 8 play nothing. sampleRate is static, so the last chosen rate is shared.
      */
     public void playRecord(int position) {
         if (position == 0) {
 
 
-            explosion = 20500;
-            PLaying(explosion);
+            sampleRate = 20500;
+            PLaying(sampleRate);
             Log.d("TAG", "beep");
         }
         if (position == 1) {
 
 
-            explosion = 18300;
-            PLaying(explosion);
+            sampleRate = 18300;
+            PLaying(sampleRate);
 
         }
         if (position == 2) {
 
 
-            explosion = 16000;
-            PLaying(explosion);
+            sampleRate = 16000;
+            PLaying(sampleRate);
 
         }
         if (position == 3) {
 
 
-            explosion = 14900;
-            PLaying(explosion);
+            sampleRate = 14900;
+            PLaying(sampleRate);
 
         }
         if (position == 4) {
 
 
-            explosion = 14000;
-            PLaying(explosion);
+            sampleRate = 14000;
+            PLaying(sampleRate);
 
         }
 
         if (position == 5) {
 
 
-            explosion = 13100;
-            PLaying(explosion);
+            sampleRate = 13100;
+            PLaying(sampleRate);
 
         }
 
         if (position == 6) {
 
 
-            explosion = 12000;
-            PLaying(explosion);
+            sampleRate = 12000;
+            PLaying(sampleRate);
 
         }
         if (position == 7) {
 
 
-            explosion = 22000;
-            PLaying(explosion);
+            sampleRate = 22000;
+            PLaying(sampleRate);
 
         }
         if (position == 8) {
 
 
-            explosion = 8000;
-            PLaying(explosion);
+            sampleRate = 8000;
+            PLaying(sampleRate);
 
         }
 
@@ -280,66 +280,66 @@ public class MyAudioListner extends AppCompatActivity {
         if (position == 0) {
 
 
-            explosion = 20500;
-            SavingFile(explosion, filename);
+            sampleRate = 20500;
+            SavingFile(sampleRate, filename);
             Log.d("TAG", "beep");
         }
         if (position == 1) {
 
 
-            explosion = 18300;
-            SavingFile(explosion, filename);
+            sampleRate = 18300;
+            SavingFile(sampleRate, filename);
 
         }
         if (position == 2) {
 
 
-            explosion = 16000;
-            SavingFile(explosion, filename);
+            sampleRate = 16000;
+            SavingFile(sampleRate, filename);
 
         }
         if (position == 3) {
 
 
-            explosion = 14900;
-            SavingFile(explosion, filename);
+            sampleRate = 14900;
+            SavingFile(sampleRate, filename);
 
         }
         if (position == 4) {
 
 
-            explosion = 14000;
-            SavingFile(explosion, filename);
+            sampleRate = 14000;
+            SavingFile(sampleRate, filename);
 
         }
 
         if (position == 5) {
 
 
-            explosion = 13100;
-            SavingFile(explosion, filename);
+            sampleRate = 13100;
+            SavingFile(sampleRate, filename);
 
         }
 
         if (position == 6) {
 
 
-            explosion = 12000;
-            SavingFile(explosion, filename);
+            sampleRate = 12000;
+            SavingFile(sampleRate, filename);
 
         }
         if (position == 7) {
 
 
-            explosion = 22000;
-            SavingFile(explosion, filename);
+            sampleRate = 22000;
+            SavingFile(sampleRate, filename);
 
         }
         if (position == 8) {
 
 
-            explosion = 8000;
-            SavingFile(explosion, filename);
+            sampleRate = 8000;
+            SavingFile(sampleRate, filename);
 
         }
 
@@ -350,7 +350,7 @@ public class MyAudioListner extends AppCompatActivity {
      * fixed name "file_nameshare.wav". Otherwise it uses the "file_nameshare" preference when that
      * is set. Otherwise fileeshare keeps whatever it held from an earlier call.
      */
-    public void SavingFile(int explosion, String filename) {
+    public void SavingFile(int sampleRate, String filename) {
         sp = PreferenceManager.getDefaultSharedPreferences(MyAudioListner.this);
         spEditor = sp.edit();
         String file_name = sp.getString("file_nameshare", "");
@@ -374,7 +374,7 @@ public class MyAudioListner extends AppCompatActivity {
         try {
             // Writes <filename>.wav into GirlVoiceChanges, with the row's rate stored in the
             // header. An IOException is only logged, and the user gets no message.
-            rawToWave(fileeshare, new File(path, filename + ".wav"), explosion);
+            rawToWave(fileeshare, new File(path, filename + ".wav"), sampleRate);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -443,9 +443,9 @@ public class MyAudioListner extends AppCompatActivity {
      * write() because in stream mode write blocks until the data is queued, so the write runs on its
      * own thread. Any failure is logged and nothing plays.
      */
-    public void PLaying(int explosion) {
+    public void PLaying(int sampleRate) {
         try {
-            AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, explosion, AudioFormat.CHANNEL_CONFIGURATION_MONO,
+            AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, AudioFormat.CHANNEL_CONFIGURATION_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes, AudioTrack.MODE_STREAM);
             if (audioTrack != null) {
                 audioTrack.release();
