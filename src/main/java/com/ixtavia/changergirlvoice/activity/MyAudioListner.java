@@ -189,7 +189,7 @@ public class MyAudioListner extends AppCompatActivity {
 
         adapter = new CustomAdapter(this, R.layout.custom_list, items);
         listview.setAdapter(adapter);
-        listview.setChoiceMode(1);
+        listview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Loads the recording into audioData in the background. Playback started before this
         // finishes uses whatever audioData holds at that moment.
@@ -370,7 +370,6 @@ public class MyAudioListner extends AppCompatActivity {
         }
 
         File path = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/GirlVoiceChanges/");
-        File file_rawtwo = new File("/sdcard/44100Sampling-16bit-mono-mic.pcm");
         try {
             // Writes <filename>.wav into GirlVoiceChanges, with the row's rate stored in the
             // header. An IOException is only logged, and the user gets no message.
@@ -477,8 +476,8 @@ public class MyAudioListner extends AppCompatActivity {
      */
     private void play() {
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         float volume = actualVolume / maxVolume;
         if (isLoaded) {
             mSoundStreamID = mSoundPool.play(mSoundID, volume, volume, 1, 0, 1f);
